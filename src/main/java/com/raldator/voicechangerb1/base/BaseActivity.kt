@@ -31,7 +31,7 @@ abstract class BaseActivity : BFYBaseActivity() {
         setSwipeBackEnable(false)
         ImmersionBar.hideStatusBar(window)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        PermissionUtil.getInstance().init(this, DialogType.Night, R.color.main_color)
+        PermissionUtil.instance.init(this, DialogType.Night, R.color.main_color)
         initView(saveInstanceState)
     }
 
@@ -63,7 +63,7 @@ abstract class BaseActivity : BFYBaseActivity() {
      * dispatch to all views.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        if (BaseFragment.isNavClick){
+        if (BaseFragment.isNavClick()){
             Log.i(TAG, "dispatchTouchEvent: ")
             return false
         }
@@ -75,7 +75,7 @@ abstract class BaseActivity : BFYBaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results go to the framework first, then to PermissionUtil, which matches them by
         // requestCode.
-        PermissionUtil.getInstance().onRequestPermissionsResult(requestCode, grantResults)
+        PermissionUtil.instance.onRequestPermissionsResult(requestCode, grantResults)
     }
 
     /**

@@ -12,7 +12,7 @@ import cn.jiguang.analytics.android.api.CountEvent
 import cn.jiguang.analytics.android.api.Event
 import cn.jiguang.analytics.android.api.JAnalyticsInterface
 import com.raldator.voicechangerb1.base.fixPush.NavHostFragment
-import com.raldator.voicechangerb1.extentions.ViewExtention
+import com.raldator.voicechangerb1.extentions.ViewExtention.addScaleTouch
 import com.raldator.voicechangerb1.util.MessageEvent
 import com.raldator.zh.bafenyilib.base.BFYBaseFragment
 import com.raldator.zh.bafenyilib.util.PreferenceUtil
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 abstract class BaseFragment<V : ViewBinding, M : BaseViewModel> : BFYBaseFragment() {
-    private val TAG: String = "weibo"
+    @JvmField protected val TAG: String = "weibo"
     fun getTAG(): String {
         return TAG
     }
@@ -107,19 +107,20 @@ abstract class BaseFragment<V : ViewBinding, M : BaseViewModel> : BFYBaseFragmen
     /**
      * 注册事件
      */
-    protected fun registerClickListener(view: Array<View>, clickListener: View.OnClickListener) {
+    protected fun registerClickListener(vararg view: View, onClick: (View) -> Unit) {
         for (v in view) {
-            ViewExtention.addScaleTouch(v)
+            v.addScaleTouch()
             v.setOnClickListener {
-                // A click within the debounce window is dropped without calling clickListener.
+                // A click within the debounce window is dropped without calling onClick.
                 if (isFastClick()) {
                     return@setOnClickListener
                 } else {
-                    clickListener.onClick(it)
+                    onClick(it)
                 }
             }
         }
     }
+    protected fun registerClickListener(vararg view: View, listener: View.OnClickListener) = registerClickListener(*view, onClick = listener::onClick)
 
 
     /**
@@ -242,7 +243,7 @@ abstract class BaseFragment<V : ViewBinding, M : BaseViewModel> : BFYBaseFragmen
     private var onEventBusListener: OnEventBusListener? = null
 
     interface OnEventBusListener {
-        fun onMessageEvent(messageEvent: MessageEvent?)
+        fun onMessageEvent(messageEvent: MessageEvent)
     }
 
     protected open fun createEventBus(onEventBusListener: OnEventBusListener?) {

@@ -45,7 +45,7 @@ class SplashPermissionUtil {
                 permissionCallback.onResult(false)
                 return
             }
-            val baseActivity = PermissionUtil.getInstance().getBaseActivity()
+            val baseActivity = PermissionUtil.instance.baseActivity
             val context = baseActivity as Context
             AnyLayer.with(context)
                 .contentView(R.layout.dialog_splash_permission)
@@ -68,10 +68,10 @@ class SplashPermissionUtil {
                     SPUtils.getInstance().put("showSplashPermissionVersion", com.blankj.utilcode.util.AppUtils.getAppVersionName())
                     // The version is saved before permissions are requested, so the dialog stays
                     // suppressed even if the user then denies the permissions.
-                    PermissionUtil.getInstance().show(1,permissionCallback,PermissionConfig.SplashStorage,PermissionConfig.SplashPhoneStatus)
+                    PermissionUtil.instance.show(1,permissionCallback,PermissionConfig.SplashStorage,PermissionConfig.SplashPhoneStatus)
                 })
                 .onClickToDismiss(R.id.tvRefuse,LayerManager.OnLayerClickListener { layer, view ->
-                    showAgain(PermissionUtil.getInstance().getBaseActivity(), PermissionUtil.getInstance().getDialogType(), PermissionUtil.getInstance().getMainColorRes(),permissionCallback)
+                    showAgain(PermissionUtil.instance.baseActivity, PermissionUtil.instance.dialogType, PermissionUtil.instance.mainColorRes,permissionCallback)
                 })
                 .bindData(object : LayerManager.IDataBinder {
                     override fun bind(layer: AnyLayer) {
@@ -82,31 +82,31 @@ class SplashPermissionUtil {
                         val tvRefuse = layer.getView<TextView>(R.id.tvRefuse)
                         // Both branches set the same three views, so a new themed view must be
                         // added to each.
-                        if (PermissionUtil.getInstance().getDialogType() == DialogType.Light) {
-                            llBottom.setBackgroundColor(ContextCompat.getColor(PermissionUtil.getInstance().getBaseActivity() as Context, R.color.splash_permission_bottom_light))
-                            tvTitle.setTextColor(ContextCompat.getColor(PermissionUtil.getInstance().getBaseActivity() as Context, R.color.splash_permission_title_light))
-                            tvContent.setTextColor(ContextCompat.getColor(PermissionUtil.getInstance().getBaseActivity() as Context, R.color.splash_permission_content_light))
+                        if (PermissionUtil.instance.dialogType == DialogType.Light) {
+                            llBottom.setBackgroundColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity as Context, R.color.splash_permission_bottom_light))
+                            tvTitle.setTextColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity as Context, R.color.splash_permission_title_light))
+                            tvContent.setTextColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity as Context, R.color.splash_permission_content_light))
                         } else {
-                            llBottom.setBackgroundColor(ContextCompat.getColor(PermissionUtil.getInstance().getBaseActivity() as Context, R.color.splash_permission_bottom_night))
-                            tvTitle.setTextColor(ContextCompat.getColor(PermissionUtil.getInstance().getBaseActivity() as Context, R.color.splash_permission_title_night))
-                            tvContent.setTextColor(ContextCompat.getColor(PermissionUtil.getInstance().getBaseActivity() as Context, R.color.splash_permission_content_night))
+                            llBottom.setBackgroundColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity as Context, R.color.splash_permission_bottom_night))
+                            tvTitle.setTextColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity as Context, R.color.splash_permission_title_night))
+                            tvContent.setTextColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity as Context, R.color.splash_permission_content_night))
                         }
                         // mainColorRes is a colour resource id and is resolved through the
                         // activity.
-                        tvKnow.setBackgroundColor(ContextCompat.getColor(PermissionUtil.getInstance().getBaseActivity() as Context, PermissionUtil.getInstance().getMainColorRes()))
+                        tvKnow.setBackgroundColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity as Context, PermissionUtil.instance.mainColorRes))
                         val builder = SpannableStringBuilder()
                         builder.append("感谢您使用 ")
                         builder.append(AppUtils.getAppName())
                         builder.append(" ！ \n为了更好地保护您的个人信息安全，希望您仔细阅读")
                         // Position 2 makes this span open the privacy policy (see
                         // SpannableClickable.onClick).
-                        builder.append(setClickableSpan(PermissionUtil.getInstance().getBaseActivity() as Context,"《隐私政策》",2,PermissionUtil.getInstance().getMainColorRes()))
+                        builder.append(setClickableSpan(PermissionUtil.instance.baseActivity as Context,"《隐私政策》",2,PermissionUtil.instance.mainColorRes))
                         builder.append("和")
-                        builder.append(setClickableSpan(PermissionUtil.getInstance().getBaseActivity() as Context,"《用户协议》",1,PermissionUtil.getInstance().getMainColorRes()))
+                        builder.append(setClickableSpan(PermissionUtil.instance.baseActivity as Context,"《用户协议》",1,PermissionUtil.instance.mainColorRes))
                         builder.append("。如您同意隐私政策和用户服务协议，请点击\"同意并继续\"并开始使用我们的产品及服务。若点击\"不同意\"，则相关服务不可用。\n")
                         // The heading colour follows the theme: black on the light dialog and
                         // white otherwise.
-                        builder.append(setBoldSpan(if (PermissionUtil.getInstance().getDialogType() == DialogType.Light) Color.BLACK else Color.WHITE))
+                        builder.append(setBoldSpan(if (PermissionUtil.instance.dialogType == DialogType.Light) Color.BLACK else Color.WHITE))
                         builder.append("1、存储权限：缓存图片信息，降低流量消耗；\n2、电话/设备权限：获取您的设备号，校验信息及账号安全")
                         // Without LinkMovementMethod the TextView ignores taps on ClickableSpan.
                         // The transparent highlight hides the tap background on the link.
@@ -143,7 +143,7 @@ class SplashPermissionUtil {
                 })
                 .onClickToDismiss(R.id.tvKnow,LayerManager.OnLayerClickListener { layer, view ->
                     SPUtils.getInstance().put("showSplashPermissionVersion", com.blankj.utilcode.util.AppUtils.getAppVersionName())
-                    PermissionUtil.getInstance().show(1, permissionCallback,PermissionConfig.SplashStorage,PermissionConfig.SplashPhoneStatus)
+                    PermissionUtil.instance.show(1, permissionCallback,PermissionConfig.SplashStorage,PermissionConfig.SplashPhoneStatus)
                 })
                 .onClick(R.id.tvRefuse,LayerManager.OnLayerClickListener { layer, view ->
                     context.finish()

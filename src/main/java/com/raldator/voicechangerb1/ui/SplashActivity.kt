@@ -54,17 +54,17 @@ class SplashActivity : BaseActivity() {
         // written right after, later launches, including ones after an upgrade, skip it.
         if (PreferenceUtil.getString("app_version", "") == "") {
             // 初始化，只会在第一次启动才会初始化
-            App.getInstance().initAllSdk()
+            App.instance.initAllSdk()
         }
         PreferenceUtil.put("app_version", AppUtils.getAppVersionName())
 
-        if (App.isInit()) {
+        if (App.isInit) {
             init()
         } else {
             // 等待SDK初始化完成，最多10秒
             countDownTimer = object : CountDownTimer(10000, 500) {
                 override fun onTick(millisUntilFinished: Long) {
-                    if (App.isInit()) {
+                    if (App.isInit) {
                         init()
                         countDownTimer?.cancel()
                         countDownTimer = null

@@ -201,7 +201,7 @@ class ChangeFragment :
                                     destFile.mkdirs()
                                 }
                                 val newPath =
-                                    destFile.absolutePath + "/" + SelectSoundBean.title[currentSelectPosition] + "_" + CommonUtil.convertToString(
+                                    destFile.absolutePath + "/" + SelectSoundBean.Title[currentSelectPosition] + "_" + CommonUtil.convertToString(
                                         Date().time,
                                         "yyyy-MM-dd HH:mm:ss"
                                     ) + ".wav"

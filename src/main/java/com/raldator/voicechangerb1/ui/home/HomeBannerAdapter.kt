@@ -14,7 +14,7 @@ import com.raldator.voicechangerb1.R
 import com.raldator.voicechangerb1.base.BaseAdapter
 import com.raldator.voicechangerb1.bean.HomeBannerBean
 import com.raldator.voicechangerb1.databinding.ItemHomeBannerBinding
-import com.raldator.voicechangerb1.extentions.ViewExtention
+import com.raldator.voicechangerb1.extentions.ViewExtention.addScaleTouch
 import com.raldator.voicechangerb1.util.MediaUtil
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -49,7 +49,7 @@ class HomeBannerAdapter(context: Context, val vp2: ViewPager2) :
             // it clickable again.
             binding.llPlay.isClickable = false
         }
-        ViewExtention.addScaleTouch(binding.llPlay)
+        binding.llPlay.addScaleTouch()
     }
 
 
@@ -72,7 +72,7 @@ class HomeBannerAdapter(context: Context, val vp2: ViewPager2) :
 
                 override fun onAnimationEnd(animation: Animator) {
                     // Playback starts only after the slide-out has finished.
-                    MediaUtil.getInstance().play(
+                    MediaUtil.instance.play(
                         "https://media.voicechanger.example/audio/home/" + data.url,
                         object : MediaUtil.MediaUtilCallback {
                         override fun onPrepare(duration: Int) {

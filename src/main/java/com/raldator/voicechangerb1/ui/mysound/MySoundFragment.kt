@@ -22,7 +22,7 @@ class MySoundFragment : BaseFragment<FragmentMySoundBinding, MySoundViewModel>()
     override fun getViewModelClass(): Class<MySoundViewModel> = MySoundViewModel::class.java
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.ivNotch.setStatusHeight()
+        setStatusHeight(binding.ivNotch)
 
         initRv()
     }

@@ -23,14 +23,14 @@ class SoundsAdapter(context: Context, adapterClickCallback: BaseAdapter.AdapterC
     private var soundEff: AnimationDrawable? = null
     override fun updateUI(binding: ItemSoundsListBinding, data: HomeListBean.SoundBean, position: Int) {
         binding.tvDesc.text = data.title
-        MediaUtil.getInstance().getRawFileVoiceTime(data.url, object : MediaUtil.GetSoundTimeCallback {
+        MediaUtil.instance.getRawFileVoiceTime(data.url, object : MediaUtil.GetSoundTimeCallback {
             override fun onResult(duration: String) {
                 binding.tvTime.text=duration
             }
         })
 
         binding.llPlay.setOnClickListener {
-            MediaUtil.getInstance().play(data.url, object : MediaUtil.MediaUtilCallback {
+            MediaUtil.instance.play(data.url, object : MediaUtil.MediaUtilCallback {
                 override fun onStop() {
                     soundEff?.run {
                         stop()

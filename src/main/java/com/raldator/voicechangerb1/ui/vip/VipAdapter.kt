@@ -1,7 +1,6 @@
 package com.raldator.voicechangerb1.ui.vip
 
 import android.content.Context
-import androidx.databinding.ViewDataBinding
 import com.raldator.voicechangerb1.R
 import com.raldator.voicechangerb1.base.BaseAdapter
 import com.raldator.voicechangerb1.databinding.ItemVipBinding
@@ -9,16 +8,10 @@ import com.raldator.voicechangerb1.databinding.ItemVipBinding
 /**
  * Items are expected to be Int; only their position decides what is shown.
  */
-class VipAdapter(context: Context): BaseAdapter(context, R.layout.item_vip, null) {
-
-    override fun updateUI(binding: ViewDataBinding, o: Any, i: Int) {
-        // Throws ClassCastException if the binding is not ItemVipBinding or the item is not an
-        // Int.
-        updateUI(binding as ItemVipBinding, o as Int, i)
-    }
+class VipAdapter(context: Context): BaseAdapter<Int, ItemVipBinding>(context, R.layout.item_vip, null) {
 
     // Picks the image and title by position in the list
-    protected fun updateUI(binding: ItemVipBinding, data: Int, position: Int) {
+    override fun updateUI(binding: ItemVipBinding, data: Int, position: Int) {
         // The item value is not read. Positions past 4 leave a recycled row's old image and title
         // in place.
         when(position) {

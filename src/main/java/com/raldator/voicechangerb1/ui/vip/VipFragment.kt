@@ -217,7 +217,7 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>() {
             .onClickToDismiss(
                 R.id.tvSure,
                 LayerManager.OnLayerClickListener { layer, view ->
-                    pop()
+                    if (isAdded) pop()
                 })
             .show()
     }

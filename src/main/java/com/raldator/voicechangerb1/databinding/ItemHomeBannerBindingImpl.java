@@ -1,0 +1,84 @@
+package com.raldator.voicechangerb1.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.raldator.voicechangerb1.R;
+
+/**
+ * Finds the views of item_home_banner through the ids in sViewsWithIds; the layout has no
+ * variables.
+ */
+public class ItemHomeBannerBindingImpl extends ItemHomeBannerBinding {
+  /**
+   * Keys are R.id values and values indexes into the array mapBindings returns; index 0 is the
+   * root, found by its "layout/item_home_banner_0" tag.
+   */
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray(5);
+
+  static {
+    sViewsWithIds.put(R.id.iv_cd, 1);
+    sViewsWithIds.put(R.id.iv_img, 2);
+    sViewsWithIds.put(R.id.tv_title, 3);
+    sViewsWithIds.put(R.id.ll_play, 4);
+    sViewsWithIds.put(R.id.iv_sounds_eff, 5);
+  }
+
+  /**
+   * Bit 0 stands for everything; all set until the first executeBindings.
+   */
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public ItemHomeBannerBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private ItemHomeBannerBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2],
+        (ImageView) bindings[5], (LinearLayout) bindings[4], (TextView) bindings[3]);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
