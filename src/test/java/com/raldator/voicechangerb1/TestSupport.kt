@@ -1,0 +1,52 @@
+package com.raldator.voicechangerb1
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.SPUtils
+import com.bfy.adlibrary.BFYAdMethod
+import com.raldator.voicechangerb1.base.BaseFragment
+import com.raldator.voicechangerb1.ui.MainActivity
+import com.raldator.zh.bafenyilib.BFYMethod
+import com.raldator.zh.bafenyilib.config.BFYConfig
+import com.raldator.zh.bafenyilib.util.Enum
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Shared by the job tests: the main looper, the state that Robolectric keeps between tests, and the main screen. */
+object TestSupport {
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Statics outlive a test: utilcode's cached default store is emptied and the stand-ins' test settings go back. */
+    fun reset() {
+        SPUtils.getInstance().clear(true)
+        BFYMethod.setUpdateTypeForTest(Enum.ShowUpdateType.ShowUpdateTypeNone)
+        BFYMethod.setShowAdStateForTest(true)
+        BFYMethod.setReviewStateForTest(false)
+        BFYAdMethod.setNextRewardVideoWatchedForTest(false)
+        BFYConfig.setOtherParamForTest("PrivacyPolicy", "")
+    }
+
+    /** A click as a person gives it: BaseFragment drops one within 1 s (wall clock) of the last, so that window is spent. */
+    fun click(view: View) {
+        BaseFragment::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        view.performClick()
+        idle(600)
+    }
+
+    /** MainActivity as the splash leaves it: the SDKs set up, as on a first launch. */
+    fun startMain(): MainActivity {
+        reset()
+        App.instance.initAllSdk()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    }
+
+    /** The activities an activity started, in order, by class name. */
+    fun started(activity: Activity): List<String> =
+        generateSequence { shadowOf(activity).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+
+    fun MainActivity.top(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+}
