@@ -2,6 +2,7 @@ package com.raldator.voicechangerb1
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.SPUtils
@@ -19,8 +20,12 @@ import java.time.Duration
 object TestSupport {
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Statics outlive a test: utilcode's cached default store is emptied and the stand-ins' test settings go back. */
+    /**
+     * Statics outlive a test: utilcode's cached default store is emptied and the stand-ins' test settings go back.
+     * The framework's clock starts at 1970, so it is set to now, as the app's own Date() reads it.
+     */
     fun reset() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         SPUtils.getInstance().clear(true)
         BFYMethod.setUpdateTypeForTest(Enum.ShowUpdateType.ShowUpdateTypeNone)
         BFYMethod.setShowAdStateForTest(true)
