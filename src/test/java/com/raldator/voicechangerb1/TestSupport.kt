@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.bfy.adlibrary.BFYAdMethod
 import com.raldator.voicechangerb1.base.BaseFragment
@@ -21,12 +22,13 @@ object TestSupport {
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /**
-     * Statics outlive a test: utilcode's cached default store is emptied and the stand-ins' test settings go back.
+     * Statics outlive a test: utilcode's cached default store is emptied, its activities from earlier tests finish, and the stand-ins' test settings go back.
      * The framework's clock starts at 1970, so it is set to now, as the app's own Date() reads it.
      */
     fun reset() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         SPUtils.getInstance().clear(true)
+        ActivityUtils.finishAllActivities()
         BFYMethod.setUpdateTypeForTest(Enum.ShowUpdateType.ShowUpdateTypeNone)
         BFYMethod.setShowAdStateForTest(true)
         BFYMethod.setReviewStateForTest(false)

@@ -5,7 +5,6 @@ import android.graphics.drawable.AnimationDrawable
 import android.media.AudioTrack
 import android.text.format.DateUtils
 import android.view.View
-import android.widget.TextView
 import com.bfy.adlibrary.BFYAdMethod
 import com.blankj.utilcode.util.SPUtils
 import com.raldator.voicechangerb1.App
@@ -101,7 +100,7 @@ class ChangeTest {
     /** utilcode's toast carries its text in its own view, not in the Toast's text. */
     private fun toast(text: String) {
         idle()
-        assertEquals(text, ShadowToast.getLatestToast().view.findViewById<TextView>(android.R.id.message).text)
+        assertTrue(ShadowToast.showedCustomToast(text, android.R.id.message))
     }
 
     private fun ChangeFragment.effect(i: Int): View {
