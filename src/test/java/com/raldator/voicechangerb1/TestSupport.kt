@@ -1,10 +1,12 @@
 package com.raldator.voicechangerb1
 
 import android.app.Activity
+import android.graphics.drawable.AnimationDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.bfy.adlibrary.BFYAdMethod
@@ -15,6 +17,7 @@ import com.raldator.zh.bafenyilib.config.BFYConfig
 import com.raldator.zh.bafenyilib.util.Enum
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Shared by the job tests: the main looper, the state that Robolectric keeps between tests, and the main screen. */
@@ -43,11 +46,26 @@ object TestSupport {
         idle(600)
     }
 
-    /** MainActivity as the splash leaves it: the SDKs set up, as on a first launch. */
-    fun startMain(): MainActivity {
-        reset()
+    /** MainActivity as the splash leaves it: the SDKs set up, as on a first launch (after reset() in @Before). */
+    fun launchMain(): ActivityController<MainActivity> {
         App.instance.initAllSdk()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+    }
+
+    fun startMain(): MainActivity = launchMain().get()
+
+    fun RecyclerView.row(i: Int): View = findViewHolderForAdapterPosition(i)!!.itemView
+
+    /** A row's sound animation (the background of iv_sounds_eff). */
+    fun View.anim() = findViewById<View>(R.id.iv_sounds_eff).background as AnimationDrawable
+
+    fun AnimationDrawable.rewound() = !isRunning && current === getFrame(0)
+
+    /** The animation runs: within three frame times it leaves the first frame. */
+    fun View.animates(): Boolean {
+        val a = anim()
+        repeat(3) { if (a.current !== a.getFrame(0)) return a.isRunning; idle(200) }
+        return false
     }
 
     /** The activities an activity started, in order, by class name. */

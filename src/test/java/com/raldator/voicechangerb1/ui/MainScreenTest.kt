@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.raldator.voicechangerb1.App
 import com.raldator.voicechangerb1.R
 import com.raldator.voicechangerb1.TestSupport
 import com.raldator.voicechangerb1.TestSupport.click
 import com.raldator.voicechangerb1.TestSupport.idle
+import com.raldator.voicechangerb1.TestSupport.launchMain
 import com.raldator.voicechangerb1.TestSupport.top
 import com.raldator.voicechangerb1.ui.contactUs.ContactUsFragment
 import com.raldator.voicechangerb1.ui.home.HomeFragment
@@ -33,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -47,12 +46,6 @@ class MainScreenTest {
     fun setUp() {
         TestSupport.reset()
         idle()
-    }
-
-    /** As TestSupport.startMain, keeping the controller (pause/resume) and the settings made before it. */
-    private fun launch(): ActivityController<MainActivity> {
-        App.instance.initAllSdk()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
     }
 
     private val MainActivity.nav get() = findViewById<BottomNavigationView>(R.id.nav_view)
@@ -70,7 +63,7 @@ class MainScreenTest {
     @Test
     fun tabsRedDotPushedScreenAndBackTwiceToLeave() {
         BFYConfig.setOtherParamForTest("PrivacyPolicy", "v2")
-        val controller = launch()
+        val controller = launchMain()
         val main = controller.get()
         assertTrue(main.top() is HomeFragment)
         assertEquals(View.VISIBLE, main.nav.visibility)
@@ -115,13 +108,13 @@ class MainScreenTest {
     fun redDotStaysWhilePolicyDiffersAndIsNotShownWhenEqual() {
         BFYConfig.setOtherParamForTest("PrivacyPolicy", "v2")
         SPUtils.getInstance().put("PrivacyPolicy", "v1")
-        val controller = launch()
+        val controller = launchMain()
         controller.pause().resume()
         assertTrue(controller.get().nav.getBadge(R.id.navigation_setting)!!.isVisible)
         controller.pause().stop().destroy()
 
         SPUtils.getInstance().put("PrivacyPolicy", "v2")
-        assertNull(launch().get().nav.getBadge(R.id.navigation_setting))
+        assertNull(launchMain().get().nav.getBadge(R.id.navigation_setting))
     }
 
     private fun HomeFragment.page(position: Int) =
@@ -172,23 +165,23 @@ class MainScreenTest {
         // The framework's clock (DateUtils.isToday) starts at 1970 under Robolectric; the app's is the wall clock.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         SPUtils.getInstance().put("vip", System.currentTimeMillis())
-        var home = launch().get().top() as HomeFragment
+        var home = launchMain().get().top() as HomeFragment
         assertEquals(View.VISIBLE, home.binding.ivVip.visibility)
         assertEquals("有效期至" + SimpleDateFormat("MM.dd").format(Date()), home.binding.tvVip.text)
 
         SPUtils.getInstance().put("vip", System.currentTimeMillis() - 86_400_000L)
-        home = launch().get().top() as HomeFragment
+        home = launchMain().get().top() as HomeFragment
         assertEquals(View.VISIBLE, home.binding.tvVip.visibility)
         assertEquals("免费解锁所有音效", home.binding.tvVip.text)
 
         BFYMethod.setReviewStateForTest(true)
-        home = launch().get().top() as HomeFragment
+        home = launchMain().get().top() as HomeFragment
         assertEquals(View.GONE, home.binding.tvVip.visibility)
         assertEquals(View.GONE, home.binding.ivVip.visibility)
 
         BFYMethod.setReviewStateForTest(false)
         BFYMethod.setShowAdStateForTest(false)
-        home = launch().get().top() as HomeFragment
+        home = launchMain().get().top() as HomeFragment
         assertEquals(View.GONE, home.binding.tvVip.visibility)
         assertEquals(View.GONE, home.binding.ivVip.visibility)
     }

@@ -1,7 +1,6 @@
 package com.raldator.voicechangerb1.ui
 
 import android.content.Intent
-import android.graphics.drawable.AnimationDrawable
 import android.media.AudioTrack
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -12,7 +11,11 @@ import com.blankj.utilcode.util.SPUtils
 import com.raldator.voicechangerb1.R
 import com.raldator.voicechangerb1.TestSupport
 import com.raldator.voicechangerb1.TestSupport.click
+import com.raldator.voicechangerb1.TestSupport.anim
+import com.raldator.voicechangerb1.TestSupport.animates
 import com.raldator.voicechangerb1.TestSupport.idle
+import com.raldator.voicechangerb1.TestSupport.rewound
+import com.raldator.voicechangerb1.TestSupport.row
 import com.raldator.voicechangerb1.TestSupport.top
 import com.raldator.voicechangerb1.ui.mysound.MySoundFragment
 import org.junit.After
@@ -82,17 +85,8 @@ class MySoundsTest {
         return pcm.array()
     }
 
-    private fun RecyclerView.row(i: Int): View = findViewHolderForAdapterPosition(i)!!.itemView
     private fun RecyclerView.texts(id: Int) = (0 until adapter!!.itemCount).map { row(it).findViewById<TextView>(id).text.toString() }
     private fun View.play() = click(findViewById(R.id.ll_play))
-    private fun View.anim() = findViewById<View>(R.id.iv_sounds_eff).background as AnimationDrawable
-    private fun AnimationDrawable.rewound() = !isRunning && current === getFrame(0)
-    /** The animation runs: within three frame times it leaves the first frame. */
-    private fun View.animates(): Boolean {
-        val a = anim()
-        repeat(3) { if (a.current !== a.getFrame(0)) return a.isRunning; idle(200) }
-        return false
-    }
     private fun firstHeard() = synchronized(heard) { heard.firstOrNull() }
 
     @Test

@@ -2,14 +2,12 @@ package com.raldator.voicechangerb1.ui
 
 import android.Manifest
 import android.content.Intent
-import android.graphics.drawable.AnimationDrawable
 import android.media.MediaPlayer
 import android.os.Environment
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection
 import com.liulishuo.filedownloader.services.FileDownloadService
@@ -17,7 +15,11 @@ import com.liulishuo.filedownloader.util.FileDownloadProperties
 import com.raldator.voicechangerb1.R
 import com.raldator.voicechangerb1.TestSupport
 import com.raldator.voicechangerb1.TestSupport.click
+import com.raldator.voicechangerb1.TestSupport.anim
+import com.raldator.voicechangerb1.TestSupport.animates
 import com.raldator.voicechangerb1.TestSupport.idle
+import com.raldator.voicechangerb1.TestSupport.rewound
+import com.raldator.voicechangerb1.TestSupport.row
 import com.raldator.voicechangerb1.TestSupport.top
 import com.raldator.voicechangerb1.ui.home.HomeFragment
 import com.raldator.voicechangerb1.ui.sounds.SoundsFragment
@@ -57,16 +59,7 @@ class PacksTest {
         fail("timed out")
     }
 
-    private fun RecyclerView.row(i: Int): View = findViewHolderForAdapterPosition(i)!!.itemView
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun View.anim() = findViewById<View>(R.id.iv_sounds_eff).background as AnimationDrawable
-    private fun AnimationDrawable.rewound() = !isRunning && current === getFrame(0)
-    /** The animation runs: within three frame times it leaves the first frame. */
-    private fun View.animates(): Boolean {
-        val a = anim()
-        repeat(3) { if (a.current !== a.getFrame(0)) return a.isRunning; idle(200) }
-        return false
-    }
     private fun playing() = (MediaUtil::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }
         .get(MediaUtil.instance) as MediaPlayer).let { shadowOf(it).dataSource }
 

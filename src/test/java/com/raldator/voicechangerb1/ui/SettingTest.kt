@@ -5,7 +5,6 @@ import android.view.View
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.raldator.voicechangerb1.App
 import com.raldator.voicechangerb1.BuildConfig
 import com.raldator.voicechangerb1.R
 import com.raldator.voicechangerb1.TestSupport
@@ -25,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -38,9 +36,8 @@ class SettingTest {
     @Test
     fun eachSettingsRowDoesItsJob() {
         BFYConfig.setOtherParamForTest("PrivacyPolicy", "2")
-        App.instance.initAllSdk()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get().also { idle() }
+        val controller = TestSupport.launchMain()
+        val activity = controller.get()
         val nav = activity.findViewById<BottomNavigationView>(R.id.nav_view)
         assertTrue(nav.getBadge(R.id.navigation_setting)!!.isVisible)
         activity.findViewById<View>(R.id.navigation_setting).performClick()
