@@ -15,10 +15,16 @@ import com.raldator.voicechangerb1.ui.MainActivity
 import com.raldator.zh.bafenyilib.BFYMethod
 import com.raldator.zh.bafenyilib.config.BFYConfig
 import com.raldator.zh.bafenyilib.util.Enum
+import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
+import kotlin.math.PI
+import kotlin.math.sin
 
 /** Shared by the job tests: the main looper, the state that Robolectric keeps between tests, and the main screen. */
 object TestSupport {
@@ -53,6 +59,31 @@ object TestSupport {
     }
 
     fun startMain(): MainActivity = launchMain().get()
+
+    /** Waits for work on other threads, the main looper running 10 ms at a time (about 5 s at most). */
+    fun waitFor(what: () -> Boolean) {
+        repeat(500) { if (what()) return; Thread.sleep(10); idle(10) }
+        fail("timed out")
+    }
+
+    /** A sine of [hz] at 16 kHz. */
+    fun sineAt16k(hz: Int, n: Int) = ShortArray(n) { (8000 * sin(2 * PI * hz * it / 16000)).toInt().toShort() }
+
+    /** A 16-bit PCM mono 16 kHz WAV with a 44-byte header, as the recorder and VoiceTools write them. */
+    fun writeWav(file: File, samples: ShortArray) {
+        val b = ByteBuffer.allocate(44 + samples.size * 2).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + samples.size * 2).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1)
+            .putShort(1).putInt(16000).putInt(32000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples.size * 2)
+        samples.forEach { b.putShort(it) }
+        file.parentFile!!.mkdirs()
+        file.writeBytes(b.array())
+    }
+
+    /** The samples of such a WAV. */
+    fun wavSamples(file: File): ShortArray {
+        val b = ByteBuffer.wrap(file.readBytes()).order(ByteOrder.LITTLE_ENDIAN).position(44) as ByteBuffer
+        return ShortArray(b.remaining() / 2) { b.short }
+    }
 
     fun RecyclerView.row(i: Int): View = findViewHolderForAdapterPosition(i)!!.itemView
 

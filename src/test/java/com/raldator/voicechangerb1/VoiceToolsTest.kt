@@ -7,28 +7,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import kotlin.math.PI
-import kotlin.math.sin
-
-/** The samples of a 16-bit mono WAV with a 44-byte header (as the recorder and VoiceTools write them). */
-fun wavSamples(file: File): ShortArray {
-    val b = ByteBuffer.wrap(file.readBytes()).order(ByteOrder.LITTLE_ENDIAN).position(44) as ByteBuffer
-    return ShortArray(b.remaining() / 2) { b.short }
-}
-
-/** A sine of [hz] at 16 kHz. */
-fun sineAt16k(hz: Int, n: Int) = ShortArray(n) { (8000 * sin(2 * PI * hz * it / 16000)).toInt().toShort() }
+import com.raldator.voicechangerb1.TestSupport.sineAt16k
+import com.raldator.voicechangerb1.TestSupport.wavSamples
+import com.raldator.voicechangerb1.TestSupport.writeWav
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceToolsTest {
     private fun changed(x: ShortArray, type: Int): ShortArray {
-        val b = ByteBuffer.allocate(44 + x.size * 2).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + x.size * 2).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1)
-            .putShort(1).putInt(16000).putInt(32000).putShort(2).putShort(16).put("data".toByteArray()).putInt(x.size * 2)
-        x.forEach { b.putShort(it) }
-        val input = File(App.instance.cacheDir, "in.wav").apply { writeBytes(b.array()) }
+        val input = File(App.instance.cacheDir, "in.wav").also { writeWav(it, x) }
         VoiceTools.changeVoice(input.path, type, true)
         return wavSamples(File(App.instance.getExternalFilesDir(null), "Records/changedVoice.wav"))
     }

@@ -14,8 +14,8 @@ import com.raldator.voicechangerb1.TestSupport.click
 import com.raldator.voicechangerb1.TestSupport.idle
 import com.raldator.voicechangerb1.TestSupport.top
 import com.raldator.voicechangerb1.VoiceTools
-import com.raldator.voicechangerb1.wavSamples
-import com.raldator.voicechangerb1.sineAt16k
+import com.raldator.voicechangerb1.TestSupport.sineAt16k
+import com.raldator.voicechangerb1.TestSupport.wavSamples
 import com.raldator.voicechangerb1.ui.change.ChangeFragment
 import com.raldator.voicechangerb1.ui.change.SelectSoundAdapter
 import com.raldator.voicechangerb1.ui.home.HomeFragment

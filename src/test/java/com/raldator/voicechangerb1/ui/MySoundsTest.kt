@@ -15,6 +15,9 @@ import com.raldator.voicechangerb1.TestSupport.anim
 import com.raldator.voicechangerb1.TestSupport.animates
 import com.raldator.voicechangerb1.TestSupport.idle
 import com.raldator.voicechangerb1.TestSupport.rewound
+import com.raldator.voicechangerb1.TestSupport.sineAt16k
+import com.raldator.voicechangerb1.TestSupport.waitFor
+import com.raldator.voicechangerb1.TestSupport.writeWav
 import com.raldator.voicechangerb1.TestSupport.row
 import com.raldator.voicechangerb1.TestSupport.top
 import com.raldator.voicechangerb1.ui.mysound.MySoundFragment
@@ -24,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,12 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import kotlin.math.PI
-import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
 class MySoundsTest {
@@ -67,22 +65,10 @@ class MySoundsTest {
         ShadowAudioTrack.removeAudioDataListener(listener)
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        repeat(500) { if (what()) return; Thread.sleep(10); idle(10) }
-        fail("timed out")
-    }
-
     /** A saved voice as the change screen writes it: 16-bit PCM mono 16 kHz, 0.1 s of a tone; returns the samples. */
     private fun wav(file: File, hz: Int): ByteArray {
-        val n = 1600
-        val pcm = ByteBuffer.allocate(n * 2).order(ByteOrder.LITTLE_ENDIAN)
-        repeat(n) { pcm.putShort((8000 * sin(2 * PI * hz * it / 16000)).toInt().toShort()) }
-        val head = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + n * 2)
-            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(16000).putInt(32000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(n * 2)
-        file.parentFile!!.mkdirs()
-        file.writeBytes(head.array() + pcm.array())
-        return pcm.array()
+        writeWav(file, sineAt16k(hz, 1600))
+        return file.readBytes().copyOfRange(44, file.length().toInt())
     }
 
     private fun RecyclerView.texts(id: Int) = (0 until adapter!!.itemCount).map { row(it).findViewById<TextView>(id).text.toString() }

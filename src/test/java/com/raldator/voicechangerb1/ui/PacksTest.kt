@@ -21,6 +21,7 @@ import com.raldator.voicechangerb1.TestSupport.idle
 import com.raldator.voicechangerb1.TestSupport.rewound
 import com.raldator.voicechangerb1.TestSupport.row
 import com.raldator.voicechangerb1.TestSupport.top
+import com.raldator.voicechangerb1.TestSupport.waitFor
 import com.raldator.voicechangerb1.ui.home.HomeFragment
 import com.raldator.voicechangerb1.ui.sounds.SoundsFragment
 import com.raldator.voicechangerb1.util.MediaUtil
@@ -30,7 +31,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,11 +52,6 @@ class PacksTest {
     fun setUp() {
         TestSupport.reset()
         idle()
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        repeat(500) { if (what()) return; Thread.sleep(10); idle(10) }
-        fail("timed out")
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
