@@ -115,7 +115,7 @@ class MainActivity : BaseActivity() {
         if (R.id.navigation_home == mId || R.id.navigation_my_sound == mId || R.id.navigation_setting == mId) {
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastClickTime < 1000) {
-                super.onBackPressed()
+                finish()
             } else {
                 lastClickTime = System.currentTimeMillis()
                 ToastUtils.showLong("再按一次退出App")

@@ -224,5 +224,13 @@ class ChangeTest {
         val (first, second) = recordings()
         assertArrayEquals(tone.samples, wavSamples(second))
         assertTrue(wavSamples(first).isNotEmpty())
+
+        // The back arrow ended the 15 s timer too: it does not cut the next take short
+        click((main.top() as HomeFragment).binding.tvChangeSound)
+        tone = Tone()
+        ShadowAudioRecord.setSource(tone)
+        (main.top() as ChangeFragment).record()
+        idle(14000)
+        assertEquals(RecordState.RECORDING, RecordManager.getInstance().state)
     }
 }

@@ -91,8 +91,7 @@ class MainScreenTest {
         assertEquals(View.VISIBLE, main.nav.visibility)
         assertNull(ShadowToast.getLatestToast())
 
-        main.tab(0)
-        assertTrue(main.top() is HomeFragment)
+        // On a tab other than home, the second press within 1 s leaves rather than going back to home
         main.back()
         assertTrue(ShadowToast.showedCustomToast("再按一次退出App", android.R.id.message))
         Thread.sleep(1100)

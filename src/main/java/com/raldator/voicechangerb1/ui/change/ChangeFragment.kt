@@ -172,6 +172,7 @@ class ChangeFragment :
                 binding.ivBack -> {
                     VoiceTools.pauseVoice()
                     RecordManager.getInstance().stop()
+                    countDownTimer.cancel()
                     pop()
                 }
                 binding.tvSave -> {
