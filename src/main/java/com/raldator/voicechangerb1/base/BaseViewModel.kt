@@ -54,8 +54,9 @@ open class BaseViewModel : ViewModel() , LifecycleObserver {
                     }
                 }
             } catch (t: Throwable) {
-                // Thrown errors are only logged, so error observers see server codes only.
+                // Thrown errors reach the error LiveData too, as their type and message.
                 LogUtils.e(t.message)
+                handleException(t.toString())
             } finally {
                 LogUtils.d("http  请求结束--- ")
                 // Always resets loading after success, failure or cancellation, even when loading

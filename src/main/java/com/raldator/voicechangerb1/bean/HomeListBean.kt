@@ -55,6 +55,7 @@ class HomeListBean : Serializable {
             while (bf.readLine().also { line = it } != null) {
                 stringBuilder.append(line)
             }
+            bf.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }

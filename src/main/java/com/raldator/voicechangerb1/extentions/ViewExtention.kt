@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 
 object ViewExtention {
-    // Shrinks a clickable view slightly while pressed and restores it on release
+    // Shrinks a clickable view slightly while pressed and restores it on release or cancel
     @SuppressLint("ClickableViewAccessibility")
     fun View.addScaleTouch() {
         var temp = this
@@ -17,7 +17,7 @@ object ViewExtention {
                         MotionEvent.ACTION_DOWN -> {
                             temp.animate().scaleX(0.9f).scaleY(0.9f).setDuration(50).start()
                         }
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             temp.animate().scaleX(1.0f).scaleY(1.0f).setDuration(50).start()
                         }
                     }

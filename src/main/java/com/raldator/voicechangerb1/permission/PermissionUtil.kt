@@ -43,14 +43,15 @@ class PermissionUtil {
         var allGranted = true
         for (i in permissionConfigs.indices) {
             for (permissionString in permissionConfigs[i].permissions) {
-                // A result of 0 is PackageManager.PERMISSION_GRANTED. isGranted is overwritten for
-                // each permission string, so a config with several strings keeps the state of its
-                // last one only, while allGranted turns false if any string is missing.
+                // A result of 0 is PackageManager.PERMISSION_GRANTED. The first missing string
+                // marks its config not granted and ends that config's loop, so a config counts as
+                // granted only when all of its strings are.
                 if (ContextCompat.checkSelfPermission(baseActivity, permissionString) == 0) {//有某一权限已经授权，不需要请求该权限
                     permissionConfigs[i].isGranted = true
                 } else {
                     permissionConfigs[i].isGranted = false
                     allGranted = false
+                    break
                 }
             }
         }
@@ -234,9 +235,10 @@ class PermissionUtil {
 
     fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
         // tagCode starts at 0 and is replaced by each request's code, so only the most recent
-        // request code is answered. An empty grantResults counts as all granted.
+        // request code is answered. An empty grantResults (an interrupted request) counts as
+        // not granted.
         if (tagCode != -1 && requestCode == tagCode) {
-            var isAllPermissionsGranted = true
+            var isAllPermissionsGranted = grantResults.isNotEmpty()
             for (grantResult in grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     isAllPermissionsGranted = false

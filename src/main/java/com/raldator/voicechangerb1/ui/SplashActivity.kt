@@ -79,6 +79,12 @@ class SplashActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // A wait still running must not open the main screen for a splash that is gone.
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun init() {
         // The second operand is constantly false, so only the stored PhoneState flag decides this.
         BFYMethod.setPhoneState(SPUtils.getInstance().getBoolean("PhoneState") || "huawei".contains("juliang"))

@@ -55,6 +55,8 @@ class MediaUtil {
             }
             mediaPlayer!!.prepareAsync()
         } catch (e: Exception) {
+            // A failed setup ends this play at once, so the caller's screen can reset.
+            mediaUtilCallback.onStop()
         }
 
     }
@@ -71,8 +73,8 @@ class MediaUtil {
     }
 
     /**
-     * Uses a throwaway player that is released once the duration is known. If setup fails, only a
-     * log is written and the callback never fires.
+     * Uses a throwaway player that is released once the duration is known. If setup fails, the
+     * player is released, a log is written and the callback never fires.
      */
     fun getRawFileVoiceTime(path: String, getSoundTimeCallback: GetSoundTimeCallback) {
         var mediaPlayerDuration = 0L
@@ -91,6 +93,7 @@ class MediaUtil {
                 }
             })
         } catch (e: Exception) {
+            player.release()
             Log.e("414141421", "getRawFileVoiceTime: eeeeeee", )
         }
     }

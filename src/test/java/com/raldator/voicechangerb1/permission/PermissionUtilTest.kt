@@ -74,10 +74,21 @@ class PermissionUtilTest {
         assertEquals(listOf("135:false", "136:false"), answers)
         assertEquals(asked, shadowOf(activity).lastRequestedPermission)
 
+        // Read granted but not write: storage is still missing, listed and asked for whole.
+        // 135's request is still open, so the system answers this one at once with empty results: false, not granted.
+        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        util.show(137, callback(137), PermissionConfig.ChangeRecord, PermissionConfig.ChangeStorage)
+        idle()
+        assertEquals("存储权限：用于保存录制后音频文件\n", activity.findViewById<TextView>(R.id.tvContent).text.toString())
+        activity.findViewById<View>(R.id.tvKnow).performClick()
+        idle(1200)
+        assertEquals(storage.toList(), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        assertEquals(listOf("135:false", "136:false", "137:false"), answers)
+
         // All granted: true at once.
         app.grantPermissions(*storage)
         util.show(135, callback(135), PermissionConfig.ChangeRecord, PermissionConfig.ChangeStorage)
-        assertEquals(listOf("135:false", "136:false", "135:true"), answers)
+        assertEquals(listOf("135:false", "136:false", "137:false", "135:true"), answers)
         assertNull(activity.findViewById(R.id.tvKnow))
     }
 }

@@ -211,7 +211,7 @@ class ChangeFragment :
                                 // Stores the duration label keyed by the saved file's path.
                                 SPUtils.getInstance().put(newPath, binding.tvRecordEnd.text.toString())
 
-                                waitDialog.hide()
+                                waitDialog.dismiss()
                                 binding.tvTip.visibility = VISIBLE
                                 binding.tvTip.text = "已保存到我的语音"
                             }

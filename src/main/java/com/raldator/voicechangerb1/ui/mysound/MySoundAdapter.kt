@@ -2,6 +2,8 @@ package com.raldator.voicechangerb1.ui.mysound
 
 import android.content.Context
 import android.graphics.drawable.AnimationDrawable
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.raldator.voicechangerb1.R
 import com.raldator.voicechangerb1.VoiceTools
 import com.raldator.voicechangerb1.base.BaseAdapter
@@ -9,7 +11,6 @@ import com.raldator.voicechangerb1.databinding.ItemMySoundBinding
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -19,6 +20,8 @@ class MySoundAdapter(context: Context,adapterClickCallback: AdapterClickCallback
      * -1 means no row is playing; only one row may play at a time.
      */
     private var currentPlayPosition: Int = -1
+    // Counts plays, so only the latest play's end resets the marker and the animation.
+    private var playCount = 0
     private var soundEff: AnimationDrawable? = null
     override fun updateUI(binding: ItemMySoundBinding, data: String, position: Int) {
         // Title is the text after the last "/" up to its first ".", e.g. "a/b/voice.1.mp3" shows
@@ -39,12 +42,14 @@ class MySoundAdapter(context: Context,adapterClickCallback: AdapterClickCallback
                 return@setOnClickListener
             } else {
                 currentPlayPosition = position
+                val play = ++playCount
                 // The icon background must be an AnimationDrawable, or this cast throws.
                 soundEff = binding.ivSoundsEff.background as AnimationDrawable
                 soundEff!!.start()
                 binding.root.isClickable = false
-                // Play on IO, then reset the animation on the main thread when playback returns
-                GlobalScope.launch {
+                // Play on IO, then reset the animation on the main thread when playback returns,
+                // unless the activity is gone by then
+                (context as LifecycleOwner).lifecycleScope.launch {
                     withContext(Dispatchers.IO){
                         VoiceTools.pauseVoice()
                         VoiceTools.changeVoice(
@@ -53,6 +58,7 @@ class MySoundAdapter(context: Context,adapterClickCallback: AdapterClickCallback
                             false,
                         )
                         withContext(Dispatchers.Main){
+                            if (play != playCount) return@withContext
                             soundEff!!.stop()
                             soundEff!!.selectDrawable(0)
                             // Clearing the marker lets another row start playing.

@@ -32,8 +32,8 @@ class MySoundViewModel : BaseViewModel() {
                 .toTypedArray()[0].split("_").toTypedArray()[1]
             val millis2 = TimeUtils.string2Millis(time2, "yyyy-MM-dd HH:mm:ss")
 
-            // Later time sorts first. Equal times never return 0.
-            if (millis1 > millis2) -1 else 1
+            // Later time sorts first; equal times compare equal.
+            if (millis1 > millis2) -1 else if (millis1 < millis2) 1 else 0
         }
 
         val that = this

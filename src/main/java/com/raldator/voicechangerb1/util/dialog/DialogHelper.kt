@@ -6,7 +6,7 @@ import android.content.Context
 
 object DialogHelper {
     /**
-     * A dialog showing the message that the user cannot dismiss; the caller shows and hides it.
+     * A dialog showing the message that the user cannot dismiss; the caller shows and dismisses it.
      */
     fun getWaitDialog(context: Context, message: String): Dialog {
         return AlertDialog.Builder(context).setMessage(message).setCancelable(false).create()
