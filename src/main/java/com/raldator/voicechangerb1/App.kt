@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import cn.jiguang.analytics.android.api.JAnalyticsInterface
 import com.raldator.voicechangerb1.util.CommonUtil
-import com.raldator.voicechangerb1.util.DemoHelper2
+import com.raldator.voicechangerb1.util.DeviceIdHelper
 import com.raldator.zh.bafenyilib.config.BFYConfig
 import com.raldator.zh.bafenyilib.util.PreferenceUtil
 import com.bfy.adlibrary.BFYAdMethod
@@ -20,7 +20,7 @@ import com.zlw.main.recorderlib.RecordManager
  * callers when it has been.
  */
 class App : Application() {
-    var aoid = ""
+    var oaid = ""
 
     override fun onCreate() {
         super.onCreate()
@@ -36,21 +36,21 @@ class App : Application() {
         // With no stored "aoid_", the ids are fetched asynchronously and BFYConfig.init waits for
         // a callback. Otherwise it runs at once with the stored value.
         if (SPStaticUtils.getString("aoid_", "") == "") {
-            val helper = DemoHelper2()
-            helper.addCallback(object : DemoHelper2.AppIdsUpdater {
+            val helper = DeviceIdHelper()
+            helper.addCallback(object : DeviceIdHelper.AppIdsUpdater {
                 override fun OnIdsAvalid(ids: String) {
                     // An empty result is never stored, so the next launch tries the fetch again.
                     if (ids != "") {
                         SPStaticUtils.put("aoid_", ids)
-                        aoid = ids
+                        oaid = ids
                     } else {
-                        aoid = SPStaticUtils.getString("aoid_", "")
+                        oaid = SPStaticUtils.getString("aoid_", "")
                     }
                     // Posted to the main looper so BFYConfig.init and isInit run on the main
                     // thread, whichever thread the callback uses.
                     Handler(Looper.getMainLooper()).post {
                         BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), appid, secretkey, AppUtils.getAppVersionName(),
-                            AppUtils.getAppVersionCode().toString(), flavor, aoid, instance)
+                            AppUtils.getAppVersionCode().toString(), flavor, oaid, instance)
                         isInit = true
                     }
                 }
@@ -58,9 +58,9 @@ class App : Application() {
                 // On failure, init still runs, using whatever "aoid_" holds.
                 override fun OnFaild(error: String) {
                     Handler(Looper.getMainLooper()).post {
-                        aoid = SPStaticUtils.getString("aoid_", "")
+                        oaid = SPStaticUtils.getString("aoid_", "")
                         BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), appid, secretkey, AppUtils.getAppVersionName(),
-                            AppUtils.getAppVersionCode().toString(), flavor, aoid, instance)
+                            AppUtils.getAppVersionCode().toString(), flavor, oaid, instance)
                         isInit = true
                     }
                 }
@@ -69,7 +69,7 @@ class App : Application() {
         } else {
             BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), appid, secretkey, AppUtils.getAppVersionName(), AppUtils.getAppVersionCode().toString(),
                 flavor, SPStaticUtils.getString("aoid_", ""), instance)
-            aoid = SPStaticUtils.getString("aoid_", "")
+            oaid = SPStaticUtils.getString("aoid_", "")
             isInit = true
         }
 

@@ -10,9 +10,9 @@ import com.bun.miitmdid.interfaces.IdSupplier
  * Only the callback from the most recent addCallback receives results, because each call replaces
  * the previous listener.
  */
-class DemoHelper2 : IIdentifierListener {
+class DeviceIdHelper : IIdentifierListener {
     private var _listener: AppIdsUpdater? = null
-    private val TAG = "DemoHelper2"
+    private val TAG = "DeviceIdHelper"
 
 
     interface AppIdsUpdater {
@@ -27,9 +27,7 @@ class DemoHelper2 : IIdentifierListener {
 
     fun getDeviceIds(cxt: Context) {
         Log.i(TAG, "getDeviceIds: ");
-        val beforeCall: Long = System.currentTimeMillis()
-        val errCode = CallFromReflect(cxt)
-        val last = System.currentTimeMillis() - beforeCall
+        val errCode = initSdk(cxt)
         // Only these return codes produce OnFaild. Any other code reports nothing here, and ids
         // reach the listener only through OnSupport.
         if (errCode == 1008612) {
@@ -46,24 +44,22 @@ class DemoHelper2 : IIdentifierListener {
         Log.d(this.javaClass.simpleName, "return value: $errCode")
     }
 
-    private fun CallFromReflect(cxt: Context): Int {
+    private fun initSdk(cxt: Context): Int {
         return MdidSdkHelper.InitSdk(cxt, true, this)
     }
 
     override fun OnSupport(isSupport: Boolean, idSupplier: IdSupplier?) {
-        Log.e(TAG, "OnSupport: "+323123213 )
+        Log.e(TAG, "OnSupport: ")
         // A null supplier returns without notifying the listener, so the caller gets neither ids
         // nor a failure.
         if(idSupplier == null)
-        {Log.e(TAG, "OnSupport: ${121212}" )
+        {Log.e(TAG, "OnSupport: no id supplier")
             return
         }
 
-        val oaid = idSupplier!!.getOAID()
-        val vaid = idSupplier!!.getVAID()
-        val aaid = idSupplier!!.getAAID()
+        val oaid = idSupplier.getOAID()
 
-        // Only the OAID is forwarded; VAID and AAID are read but not passed on.
+        // Only the OAID is forwarded; VAID and AAID are not read.
         if (_listener != null) _listener!!.OnIdsAvalid(oaid)
     }
 }
