@@ -1,8 +1,6 @@
 package com.raldator.voicechangerb1.base
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -23,8 +21,6 @@ abstract class BaseAdapter<M, VB : ViewDataBinding>(val context: Context, var la
      */
     override fun onBindViewHolder(holder: BaseViewHolderForRV<VB>, position: Int) {
         updateUI(holder.binding, mData[position], position)
-        Handler(Looper.getMainLooper()).postDelayed({
-        }, 1000)
     }
 
     override fun getItemCount(): Int {
@@ -39,8 +35,8 @@ abstract class BaseAdapter<M, VB : ViewDataBinding>(val context: Context, var la
         notifyDataSetChanged()
     }
 
-    fun addUI(radioList: ArrayList<M>) {
-        mData.addAll(radioList)
+    fun addUI(list: ArrayList<M>) {
+        mData.addAll(list)
         // Refreshes every row, not just the appended range.
         notifyDataSetChanged()
     }

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import cn.jiguang.analytics.android.api.CountEvent
-import cn.jiguang.analytics.android.api.Event
 import cn.jiguang.analytics.android.api.JAnalyticsInterface
 import com.raldator.voicechangerb1.base.fixPush.NavHostFragment
 import com.raldator.voicechangerb1.extentions.ViewExtention.addScaleTouch
@@ -148,9 +147,8 @@ abstract class BaseFragment<V : ViewBinding, M : BaseViewModel> : BFYBaseFragmen
             isNavClick = true
             //500毫秒后重置导航点击标记
             Handler(Looper.getMainLooper()).postDelayed(Runnable{isNavClick=false},500)
-            var flag = false
             val current = System.currentTimeMillis()
-            flag = current - lastClickTime < intervalTime
+            val flag = current - lastClickTime < intervalTime
             // Only accepted clicks move lastClickTime. With a 1000 ms window, clicks at 0, 600 and
             // 1000 ms give accept, reject, accept.
             if (!flag) lastClickTime = current
@@ -274,7 +272,7 @@ abstract class BaseFragment<V : ViewBinding, M : BaseViewModel> : BFYBaseFragmen
         // Events are sent only when "PhoneState" is true; it defaults to false.
         if (PreferenceUtil.getBoolean("PhoneState", false)) {
             val event = CountEvent(analyze)
-            JAnalyticsInterface.onEvent(this.requireContext(), event as Event)
+            JAnalyticsInterface.onEvent(this.requireContext(), event)
         }
     }
 

@@ -43,10 +43,9 @@ class PermissionUtil {
         var allGranted = true
         for (i in permissionConfigs.indices) {
             for (permissionString in permissionConfigs[i].permissions) {
-                // A result of 0 is PackageManager.PERMISSION_GRANTED. The first missing string
-                // marks its config not granted and ends that config's loop, so a config counts as
-                // granted only when all of its strings are.
-                if (ContextCompat.checkSelfPermission(baseActivity, permissionString) == 0) {//有某一权限已经授权，不需要请求该权限
+                // The first missing string marks its config not granted and ends that config's
+                // loop, so a config counts as granted only when all of its strings are.
+                if (ContextCompat.checkSelfPermission(baseActivity, permissionString) == PackageManager.PERMISSION_GRANTED) {//有某一权限已经授权，不需要请求该权限
                     permissionConfigs[i].isGranted = true
                 } else {
                     permissionConfigs[i].isGranted = false

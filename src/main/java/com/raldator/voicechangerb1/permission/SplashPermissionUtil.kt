@@ -45,9 +45,7 @@ class SplashPermissionUtil {
                 permissionCallback.onResult(false)
                 return
             }
-            val baseActivity = PermissionUtil.instance.baseActivity
-            val context = baseActivity as Context
-            AnyLayer.with(context)
+            AnyLayer.with(PermissionUtil.instance.baseActivity)
                 .contentView(R.layout.dialog_splash_permission)
                 .cancelableOnTouchOutside(false)
                 .cancelableOnClickKeyBack(false)
@@ -65,7 +63,7 @@ class SplashPermissionUtil {
                     }
                 })
                 .onClickToDismiss(R.id.tvKnow,LayerManager.OnLayerClickListener { layer, view ->
-                    SPUtils.getInstance().put("showSplashPermissionVersion", com.blankj.utilcode.util.AppUtils.getAppVersionName())
+                    SPUtils.getInstance().put("showSplashPermissionVersion", AppUtils.getAppVersionName())
                     // The version is saved before permissions are requested, so the dialog stays
                     // suppressed even if the user then denies the permissions.
                     PermissionUtil.instance.show(1,permissionCallback,PermissionConfig.SplashStorage,PermissionConfig.SplashPhoneStatus)
@@ -83,26 +81,26 @@ class SplashPermissionUtil {
                         // Both branches set the same three views, so a new themed view must be
                         // added to each.
                         if (PermissionUtil.instance.dialogType == DialogType.Light) {
-                            llBottom.setBackgroundColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity as Context, R.color.splash_permission_bottom_light))
-                            tvTitle.setTextColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity as Context, R.color.splash_permission_title_light))
-                            tvContent.setTextColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity as Context, R.color.splash_permission_content_light))
+                            llBottom.setBackgroundColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity, R.color.splash_permission_bottom_light))
+                            tvTitle.setTextColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity, R.color.splash_permission_title_light))
+                            tvContent.setTextColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity, R.color.splash_permission_content_light))
                         } else {
-                            llBottom.setBackgroundColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity as Context, R.color.splash_permission_bottom_night))
-                            tvTitle.setTextColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity as Context, R.color.splash_permission_title_night))
-                            tvContent.setTextColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity as Context, R.color.splash_permission_content_night))
+                            llBottom.setBackgroundColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity, R.color.splash_permission_bottom_night))
+                            tvTitle.setTextColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity, R.color.splash_permission_title_night))
+                            tvContent.setTextColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity, R.color.splash_permission_content_night))
                         }
                         // mainColorRes is a colour resource id and is resolved through the
                         // activity.
-                        tvKnow.setBackgroundColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity as Context, PermissionUtil.instance.mainColorRes))
+                        tvKnow.setBackgroundColor(ContextCompat.getColor(PermissionUtil.instance.baseActivity, PermissionUtil.instance.mainColorRes))
                         val builder = SpannableStringBuilder()
                         builder.append("感谢您使用 ")
                         builder.append(AppUtils.getAppName())
                         builder.append(" ！ \n为了更好地保护您的个人信息安全，希望您仔细阅读")
                         // Position 2 makes this span open the privacy policy (see
                         // SpannableClickable.onClick).
-                        builder.append(setClickableSpan(PermissionUtil.instance.baseActivity as Context,"《隐私政策》",2,PermissionUtil.instance.mainColorRes))
+                        builder.append(setClickableSpan(PermissionUtil.instance.baseActivity,"《隐私政策》",2,PermissionUtil.instance.mainColorRes))
                         builder.append("和")
-                        builder.append(setClickableSpan(PermissionUtil.instance.baseActivity as Context,"《用户协议》",1,PermissionUtil.instance.mainColorRes))
+                        builder.append(setClickableSpan(PermissionUtil.instance.baseActivity,"《用户协议》",1,PermissionUtil.instance.mainColorRes))
                         builder.append("。如您同意隐私政策和用户服务协议，请点击\"同意并继续\"并开始使用我们的产品及服务。若点击\"不同意\"，则相关服务不可用。\n")
                         // The heading colour follows the theme: black on the light dialog and
                         // white otherwise.
@@ -142,7 +140,7 @@ class SplashPermissionUtil {
                     }
                 })
                 .onClickToDismiss(R.id.tvKnow,LayerManager.OnLayerClickListener { layer, view ->
-                    SPUtils.getInstance().put("showSplashPermissionVersion", com.blankj.utilcode.util.AppUtils.getAppVersionName())
+                    SPUtils.getInstance().put("showSplashPermissionVersion", AppUtils.getAppVersionName())
                     PermissionUtil.instance.show(1, permissionCallback,PermissionConfig.SplashStorage,PermissionConfig.SplashPhoneStatus)
                 })
                 .onClick(R.id.tvRefuse,LayerManager.OnLayerClickListener { layer, view ->

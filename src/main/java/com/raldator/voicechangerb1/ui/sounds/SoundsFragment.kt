@@ -19,7 +19,7 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding, SoundsViewModel>() {
      * Skipped when data is null; the adapter cast assumes initRv has already set a SoundsAdapter.
      */
     override fun observeLiveData() {
-        (getData<HomeListBean>() as HomeListBean?)?.let {
+        getData<HomeListBean>()?.let {
             binding.data = it
             // it.bg is passed as a drawable resource id.
             binding.bgImg.setImageResource(it.bg)
@@ -34,7 +34,7 @@ class SoundsFragment : BaseFragment<FragmentSoundsBinding, SoundsViewModel>() {
             // Tag 0 shares; any other tag downloads. index is the row position and must lie within
             // the current sounds list.
             override fun onClick(tag: Int, index: Int) {
-                (getData<HomeListBean>() as HomeListBean?)?.let {
+                getData<HomeListBean>()?.let {
                     if (tag == 0) {
                         vm.share(requireContext(),it.sounds[index].url)
                     } else {
