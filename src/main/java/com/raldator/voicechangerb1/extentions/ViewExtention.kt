@@ -8,17 +8,16 @@ object ViewExtention {
     // Shrinks a clickable view slightly while pressed and restores it on release or cancel
     @SuppressLint("ClickableViewAccessibility")
     fun View.addScaleTouch() {
-        var temp = this
         this.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(view: View?, event: MotionEvent): Boolean {
                 // Only clickable views animate; view is asserted non-null here.
                 if (view!!.isClickable)
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
-                            temp.animate().scaleX(0.9f).scaleY(0.9f).setDuration(50).start()
+                            view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(50).start()
                         }
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                            temp.animate().scaleX(1.0f).scaleY(1.0f).setDuration(50).start()
+                            view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(50).start()
                         }
                     }
                 // Returning false leaves the event unconsumed, so the view's own press and click

@@ -15,10 +15,10 @@ import per.goweii.anylayer.LayerManager
 class DialogManager {
     companion object {
         /**
-         * With is_force the close icon is hidden, and outside taps and the back key are already
+         * With isForce the close icon is hidden, and outside taps and the back key are already
          * disabled, so ok_tv is the only way out.
          */
-        fun showUpdateDialog(activity: Activity, is_force: Boolean) {
+        fun showUpdateDialog(activity: Activity, isForce: Boolean) {
             AnyLayer.with(activity)
                 .contentView(R.layout.dialog_update)
                 .cancelableOnTouchOutside(false)
@@ -39,14 +39,14 @@ class DialogManager {
                 .bindData(object : LayerManager.IDataBinder {
                     override fun bind(layer: AnyLayer) {
                         layer.getView<ImageView>(R.id.iv_close)
-                            .visibility = if (is_force) View.GONE else View.VISIBLE
+                            .visibility = if (isForce) View.GONE else View.VISIBLE
                     }
                 })
                 .onClick(R.id.iv_close, object : LayerManager.OnLayerClickListener {
                     override fun onClick(layer: AnyLayer, v: View) {
                         // Checked again here so the dialog cannot be dismissed through this id
                         // even if the icon is somehow visible.
-                        if (!is_force)
+                        if (!isForce)
                             layer.dismiss()
                     }
 

@@ -23,8 +23,7 @@ class DownloadUtil {
             if (!downloadPath.exists()) {
                 downloadPath.mkdirs()
             }
-            var namePath = ""
-            namePath += downloadPath.absolutePath + "/"+name;
+            var namePath = downloadPath.absolutePath + "/" + name
             if (url.contains(".mp3")) {
                 namePath += ".mp3"
             } else {

@@ -77,24 +77,23 @@ class MediaUtil {
      * player is released, a log is written and the callback never fires.
      */
     fun getRawFileVoiceTime(path: String, getSoundTimeCallback: GetSoundTimeCallback) {
-        var mediaPlayerDuration = 0L
         val player = MediaPlayer()
         try {
             player.setDataSource(path)
             player.prepareAsync()
             player.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
                 override fun onPrepared(preparedPlayer: MediaPlayer?) {
-                    mediaPlayerDuration = player.duration.toLong()
+                    val duration = player.duration.toLong()
                     player.stop()
                     player.reset()
                     player.release()
                     // Whole seconds plus one, e.g. 2500 ms gives "3 ”" and 3000 ms gives "4 ”".
-                    getSoundTimeCallback.onResult("${(mediaPlayerDuration / 1000 + 1)} ”")
+                    getSoundTimeCallback.onResult("${(duration / 1000 + 1)} ”")
                 }
             })
         } catch (e: Exception) {
             player.release()
-            Log.e("414141421", "getRawFileVoiceTime: eeeeeee", )
+            Log.e("MediaUtil", "getRawFileVoiceTime: ", e)
         }
     }
 

@@ -76,7 +76,7 @@ class ChangeFragment :
         // The layout must give tvRecordEnd an AnimationDrawable as its start drawable, or this
         // cast throws.
         soundEff = binding.tvRecordEnd.compoundDrawablesRelative[0] as AnimationDrawable
-        initrlRecord()
+        initRlRecord()
         initRecord()
         initRv()
         CommonUtil.showBannerAd(
@@ -110,7 +110,7 @@ class ChangeFragment :
                     // file is set only by the result listener, so the button records before the
                     // first result and previews the chosen sound after it.
                     if (file == null) {
-                        starRecordAnim()
+                        startRecordAnim()
                         // Blocks a second tap during the slide animation. The FINISH state makes
                         // it clickable again.
                         binding.rlRecord.isClickable = false
@@ -253,16 +253,16 @@ class ChangeFragment :
         RecordManager.getInstance().stop()
     }
 
-    private fun initrlRecord() {
+    private fun initRlRecord() {
         val lp = binding.rlRecord.layoutParams as ConstraintLayout.LayoutParams
         // Centres the 241dp-wide record button: at 1080px wide and density 3, 241dp is 723px, so
-        // the margin is (1080 - 723) / 2 = 178px. starRecordAnim starts from this same value, so
+        // the margin is (1080 - 723) / 2 = 178px. startRecordAnim starts from this same value, so
         // the two must change together or the button jumps.
         lp.marginStart = (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(241f)) / 2
         binding.rlRecord.layoutParams = lp
     }
 
-    private fun starRecordAnim() {
+    private fun startRecordAnim() {
         val translateAnim = ValueAnimator.ofInt(
             (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(241f)) / 2,
             SizeUtils.dp2px(24f)
@@ -290,9 +290,9 @@ class ChangeFragment :
             binding.rlRecord.layoutParams = llp
         }
 
-        val alphAnim = ValueAnimator.ofFloat(0f, 1f)
-        alphAnim.duration = 500
-        alphAnim.addUpdateListener {
+        val alphaAnim = ValueAnimator.ofFloat(0f, 1f)
+        alphaAnim.duration = 500
+        alphaAnim.addUpdateListener {
             binding.tvAgainOrEnd.alpha = it.animatedValue as Float
             binding.tvRecording.alpha = it.animatedValue as Float
             // `as` binds tighter than `-`, so this is 1 - (value as Float), the inverse of the
@@ -301,7 +301,7 @@ class ChangeFragment :
         }
         translateAnim.start()
         widthAnim.start()
-        alphAnim.start()
+        alphaAnim.start()
     }
 
     private fun initRv() {

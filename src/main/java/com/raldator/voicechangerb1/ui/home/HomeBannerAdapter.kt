@@ -41,7 +41,7 @@ class HomeBannerAdapter(context: Context, val vp2: ViewPager2) :
             // Swiping is turned off for the whole slide-play-slide cycle and is turned back on
             // only when playEnd's slide-back animation ends.
             vp2.setUserInputEnabled(false)
-            starImgAnimator(binding, data)
+            startImgAnimator(binding, data)
 
             hiddenTitle(binding)
 
@@ -54,7 +54,7 @@ class HomeBannerAdapter(context: Context, val vp2: ViewPager2) :
 
 
     // Slides the cover aside, then plays the banner audio
-    private fun starImgAnimator(binding: ItemHomeBannerBinding, data: HomeBannerBean) {
+    private fun startImgAnimator(binding: ItemHomeBannerBinding, data: HomeBannerBean) {
         // The negative start margin shifts the cover left by up to half the disc width. A 200px
         // disc gives a 100px shift, which uncovers the disc.
         val animator = ValueAnimator.ofInt(0, binding.ivCd.width / 2)

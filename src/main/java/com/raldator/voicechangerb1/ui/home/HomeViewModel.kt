@@ -19,7 +19,7 @@ class HomeViewModel : BaseViewModel() {
     fun loadHomeBannerData(){
         // The list ends with 5005 entries: these five, then 1000 more copies in the same order, so
         // position % 5 always gives the same item as the first five.
-        val arrayListOf = arrayListOf(
+        val banners = arrayListOf(
             HomeBannerBean(R.mipmap.ic_home_banner_bg1, R.mipmap.ic_home_banner_cd1, "早安，\n今天要元气满满的哟","homeSound1.mp3"),
             HomeBannerBean(R.mipmap.ic_home_banner_bg2, R.mipmap.ic_home_banner_cd2, "不好意思啊，\n我刚看到消息","homeSound2.m4a"),
             HomeBannerBean(R.mipmap.ic_home_banner_bg3, R.mipmap.ic_home_banner_cd3, "啊～\n这样就very good啦！","homeSound3.mp3"),
@@ -28,7 +28,7 @@ class HomeViewModel : BaseViewModel() {
         )
         // Fill the banner with many copies of the same five items
         for (i in 1..1000) {
-            arrayListOf.addAll(
+            banners.addAll(
                 arrayListOf(
                     HomeBannerBean(R.mipmap.ic_home_banner_bg1, R.mipmap.ic_home_banner_cd1, "早安，\n今天要元气满满的哟","homeSound1.mp3"),
                     HomeBannerBean(R.mipmap.ic_home_banner_bg2, R.mipmap.ic_home_banner_cd2, "不好意思啊，\n我刚看到消息","homeSound2.m4a"),
@@ -40,7 +40,7 @@ class HomeViewModel : BaseViewModel() {
         }
         // postValue hands the list to the main thread later; if it is called again before
         // delivery, observers see only the newest list.
-        _homeBannerLiveData.postValue(arrayListOf)
+        _homeBannerLiveData.postValue(banners)
 
     }
 
@@ -51,15 +51,13 @@ class HomeViewModel : BaseViewModel() {
             // The list is built off the main thread, then published from Main.
             withContext(Dispatchers.IO){
 
-                val arrayListOf = arrayListOf<HomeListBean>(
-
-                )
+                val homeList = arrayListOf<HomeListBean>()
                 // The range is inclusive, so this gives 20 items numbered 1 to 20.
                 for (i in 1..20) {
-                    arrayListOf.add(HomeListBean(i,App.instance))
+                    homeList.add(HomeListBean(i,App.instance))
                 }
                 withContext(Dispatchers.Main){
-                    _homeListLiveData.postValue(arrayListOf)
+                    _homeListLiveData.postValue(homeList)
 
                 }
             }

@@ -26,7 +26,7 @@ class MySoundAdapter(context: Context,adapterClickCallback: AdapterClickCallback
     override fun updateUI(binding: ItemMySoundBinding, data: String, position: Int) {
         // Title is the text after the last "/" up to its first ".", e.g. "a/b/voice.1.mp3" shows
         // "voice".
-        binding.tvTitle.text =  (data).split("/").last().split(".")[0]
+        binding.tvTitle.text =  data.split("/").last().split(".")[0]
         // Duration is stored in SPUtils keyed by the full path; "--" shows when none is stored.
         binding.tvTime.text =  SPUtils.getInstance().getString(data,"--")
 

@@ -18,8 +18,8 @@ class MySoundViewModel : BaseViewModel() {
         val list = ArrayList<String>()
 
         // The !! throws if getExternalFilesDir returns null.
-        val branchFilePath = App.instance.getExternalFilesDir(null)!!.absolutePath + "/Change"
-        val files = FileUtils.listFilesInDir(File(branchFilePath)).toTypedArray()
+        val changeFolderPath = App.instance.getExternalFilesDir(null)!!.absolutePath + "/Change"
+        val files = FileUtils.listFilesInDir(File(changeFolderPath)).toTypedArray()
 
         // Sorts on the name's part before the first '.', then its second '_' segment, parsed as
         // "yyyy-MM-dd HH:mm:ss". A name without '_' throws here.
@@ -36,9 +36,8 @@ class MySoundViewModel : BaseViewModel() {
             if (millis1 > millis2) -1 else if (millis1 < millis2) 1 else 0
         }
 
-        val that = this
         // "current" files are dropped after sorting, so the remaining order stays newest first.
-        files.forEach { that.apply { if (!it.absolutePath.contains("current")) list.add(it.absolutePath) } }
+        files.forEach { if (!it.absolutePath.contains("current")) list.add(it.absolutePath) }
 
         // postValue lets this run off the main thread. Observers get the list later.
         _soundsLiveData.postValue(list)

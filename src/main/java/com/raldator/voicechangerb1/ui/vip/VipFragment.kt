@@ -44,10 +44,10 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>() {
             }
         })
 
-        var layoutManager : LinearLayoutManager = LinearLayoutManager(requireContext())
+        val layoutManager = LinearLayoutManager(requireContext())
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.rvDetail.layoutManager = layoutManager
-        var adapter = VipAdapter(requireContext())
+        val adapter = VipAdapter(requireContext())
         binding.rvDetail.adapter = adapter
         // Five items, one for each adapter branch at positions 0 to 4.
         adapter.updateData(arrayListOf(1, 2, 3, 4, 5))
