@@ -26,7 +26,7 @@ import java.time.Duration
 import kotlin.math.PI
 import kotlin.math.sin
 
-/** Shared by the job tests: the main looper, the state that Robolectric keeps between tests, and the main screen. */
+/** Shared by the tests: the main looper, the state that Robolectric keeps between tests, and the main screen. */
 object TestSupport {
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

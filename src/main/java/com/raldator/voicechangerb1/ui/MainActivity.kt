@@ -21,7 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 
 class MainActivity : BaseActivity() {
 
-    var mId = 0
+    var currentDestinationId = 0
     private var lastClickTime: Long = 0
     private var menuItemId = -1
     private lateinit var navView: BottomNavigationView
@@ -33,10 +33,10 @@ class MainActivity : BaseActivity() {
         navController = Navigation.findNavController(this, R.id.nav_host_fragment)
         navView.setupWithNavController(navController)
         navView.itemIconTintList = null
-        // The bottom bar shows only on the three top-level destinations. mId records the current
-        // destination so onBackPressed can tell whether the user is on one of them.
+        // The bottom bar shows only on the three top-level destinations. currentDestinationId records
+        // the current destination so onBackPressed can tell whether the user is on one of them.
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            mId = destination.id
+            currentDestinationId = destination.id
             if (destination.id  == R.id.navigation_home || destination.id  == R.id.navigation_my_sound || destination.id  == R.id.navigation_setting) {
                 navView.visibility = View.VISIBLE
             } else {
@@ -112,7 +112,7 @@ class MainActivity : BaseActivity() {
      * lastClickTime starts at 0, so the first press always shows the toast.
      */
     override fun onBackPressed() {
-        if (R.id.navigation_home == mId || R.id.navigation_my_sound == mId || R.id.navigation_setting == mId) {
+        if (R.id.navigation_home == currentDestinationId || R.id.navigation_my_sound == currentDestinationId || R.id.navigation_setting == currentDestinationId) {
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastClickTime < 1000) {
                 finish()
